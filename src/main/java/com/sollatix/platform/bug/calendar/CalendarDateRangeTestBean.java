@@ -38,7 +38,10 @@ public class CalendarDateRangeTestBean extends AbstractCalendarDateRangeDataMode
 
 		@Override
 		public LocalDate getLimitStartDate() {
-			// Assumes dateRange is not null.
+			// A null dateRange, left by an empty side, gives no limit.
+			if (CalendarDateRangeTestBean.this.getDateRange() == null) {
+				return null;
+			}
 			return CalendarDateRangeTestBean.this.getDateRange().getStart();
 		}
 	};
@@ -50,6 +53,9 @@ public class CalendarDateRangeTestBean extends AbstractCalendarDateRangeDataMode
 
 		@Override
 		public LocalDate getLimitEndDate() {
+			if (CalendarDateRangeTestBean.this.getDateRange() == null) {
+				return null;
+			}
 			return CalendarDateRangeTestBean.this.getDateRange().getEnd();
 		}
 
