@@ -14,7 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drives the page that Jetty serves during the integration-test phase, by plain form submits.
+ * Drives the page that Jetty serves during the integration-test phase: form submits without
+ * JavaScript, and one ajax pick in a calendar popup with it.
  */
 public class CalendarDateRangePageIT {
 
@@ -75,7 +76,7 @@ public class CalendarDateRangePageIT {
 	}
 
 	@Test
-	public void pickingAStartDayRerendersBothCalendars() throws Exception {
+	public void pickingAStartDayStoresItAndRerendersTheEndCalendar() throws Exception {
 		client.getOptions().setJavaScriptEnabled(true);
 		page = (HtmlPage) page.refresh();
 		page.getHtmlElementById("form:range:end").setAttribute("data-old", "true");
