@@ -1,7 +1,9 @@
 package com.sollatix.platform.bug.calendar;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
+import javax.faces.convert.ConverterException;
 import javax.faces.convert.DateTimeConverter;
 import javax.faces.convert.FacesConverter;
 
@@ -22,7 +24,8 @@ public class JodaLocalDateConverter extends DateTimeConverter {
 	 * {@inheritDoc}
 	 * 
 	 * Parses a date in the format of {@value #FMT_DATE}. A <code>null</code>
-	 * or empty text gives <code>null</code>.
+	 * or empty text gives <code>null</code>; other text that does not match
+	 * throws a {@link ConverterException}.
 	 */
 	@Override
 	public Object getAsObject(final FacesContext facesContext, final UIComponent uiComponent, final String localDateInTextFormat) {
@@ -30,8 +33,13 @@ public class JodaLocalDateConverter extends DateTimeConverter {
 			return null;
 		}
 		// The text must match FMT_DATE. Month names use the JVM default locale. Text that does not
-		// match makes Joda throw IllegalArgumentException.
-		return DateTimeFormat.forPattern(FMT_DATE).parseLocalDate(localDateInTextFormat);
+		// match is a conversion error, shown as a message on the page.
+		try {
+			return DateTimeFormat.forPattern(FMT_DATE).parseLocalDate(localDateInTextFormat);
+		} catch (final IllegalArgumentException e) {
+			final String text = "'" + localDateInTextFormat + "' is not a date like " + FMT_DATE;
+			throw new ConverterException(new FacesMessage(FacesMessage.SEVERITY_ERROR, text, text), e);
+		}
 	}
 
 	/**

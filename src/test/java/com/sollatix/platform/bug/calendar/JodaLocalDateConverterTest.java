@@ -3,6 +3,8 @@ package com.sollatix.platform.bug.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import javax.faces.convert.ConverterException;
+
 import org.joda.time.LocalDate;
 import org.junit.Test;
 
@@ -25,5 +27,10 @@ public class JodaLocalDateConverterTest {
 		assertNull(converter.getAsObject(null, null, " "));
 		assertNull(converter.getAsObject(null, null, null));
 		assertEquals("", converter.getAsString(null, null, null));
+	}
+
+	@Test(expected = ConverterException.class)
+	public void textThatIsNoDateIsAConversionError() {
+		converter.getAsObject(null, null, "not a date");
 	}
 }
