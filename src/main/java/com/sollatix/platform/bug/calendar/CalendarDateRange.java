@@ -14,7 +14,7 @@ import org.joda.time.LocalDate;
 import org.richfaces.component.UICalendar;
 
 @FacesComponent(value = "com.sollatix.platform.bug.calendar.CalendarDateRange")
-public class YXCalendarDateRange extends UIInput implements NamingContainer {
+public class CalendarDateRange extends UIInput implements NamingContainer {
 
 	/**
 	 * Both calendars must be bound through the setters before encoding or conversion, which use

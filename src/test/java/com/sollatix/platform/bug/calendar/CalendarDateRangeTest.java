@@ -15,7 +15,7 @@ import org.richfaces.component.UICalendar;
 /**
  * The range picker's conversion of its two calendars' text into one range.
  */
-public class YXCalendarDateRangeTest {
+public class CalendarDateRangeTest {
 
 	/** The conversion only passes the context on to JodaLocalDateConverter, which does not use it. */
 	private static final FacesContext CONTEXT = new FacesContextWrapper() {
@@ -27,7 +27,7 @@ public class YXCalendarDateRangeTest {
 	};
 
 	private static Object convert(final String start, final String end) {
-		final YXCalendarDateRange range = new YXCalendarDateRange();
+		final CalendarDateRange range = new CalendarDateRange();
 		range.setStartCalendar(calendar(start));
 		range.setEndCalendar(calendar(end));
 		return range.getConvertedValue(CONTEXT, range.getSubmittedValue());
