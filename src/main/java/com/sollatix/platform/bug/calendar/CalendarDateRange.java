@@ -6,6 +6,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.component.FacesComponent;
 import javax.faces.component.NamingContainer;
 import javax.faces.component.UIInput;
+import javax.faces.component.UINamingContainer;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
 import javax.faces.event.AjaxBehaviorEvent;
@@ -75,7 +76,7 @@ public class CalendarDateRange extends UIInput implements NamingContainer {
 
 	@Override
 	public String getFamily() {
-		return "javax.faces.NamingContainer";
+		return UINamingContainer.COMPONENT_FAMILY;
 	}
 
 	public UICalendar getStartCalendar() {
